@@ -3,7 +3,6 @@ package com.zaldetec.oromowordbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -148,27 +147,23 @@ public class WordBookTest {
 
     @Test
     public void verbListShowsAndFiltersVerbs() {
-        View screen = open(R.id.action_verbs);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
-                instanceof ContentFragmentListVerb);
-        ListView list = screen.findViewById(R.id.listViewSentence);
-        assertEquals(6, list.getAdapter().getCount());
-        ((EditText) screen.findViewById(R.id.editText)).setText("DHUGUU");
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("to drink", ((TextView) list.getAdapter().getView(0, null, list)
-                .findViewById(R.id.textViewEnglishVerb)).getText().toString());
+        assertListShowsSixAndFilters(R.id.action_verbs, ContentFragmentListVerb.class, "DHUGUU", "to drink");
     }
 
     @Test
     public void vocabularyListShowsAndFiltersWords() {
-        View screen = open(R.id.action_vocabulary);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
-                instanceof ContentFragmentListVocabulary);
+        assertListShowsSixAndFilters(R.id.action_vocabulary, ContentFragmentListVocabulary.class, "Night", "night");
+    }
+
+    // The query matches one row, by its entry or its meaning, whatever its case.
+    private void assertListShowsSixAndFilters(int menuItem, Class<?> screenClass, String query, String entry) {
+        View screen = open(menuItem);
+        assertEquals(screenClass, activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getClass());
         ListView list = screen.findViewById(R.id.listViewSentence);
         assertEquals(6, list.getAdapter().getCount());
-        ((EditText) screen.findViewById(R.id.editText)).setText("Night");
+        ((EditText) screen.findViewById(R.id.editText)).setText(query);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("halkan", ((TextView) list.getAdapter().getView(0, null, list)
-                .findViewById(R.id.textViewVerbMeaning)).getText().toString());
+        assertEquals(entry, ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.textViewEnglishVerb)).getText().toString());
     }
 }
