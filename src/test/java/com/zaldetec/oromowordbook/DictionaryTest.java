@@ -31,9 +31,13 @@ import com.zaldetec.oromowordbook.ActivityDic.DicFragmentEn;
 import com.zaldetec.oromowordbook.ActivityDic.DicFragmentHistory;
 import com.zaldetec.oromowordbook.ActivityDic.DicFragmentL2;
 import com.zaldetec.oromowordbook.ActivityDic.DicMainActivity;
+import com.zaldetec.oromowordbook.AdapterDic.DicLVAdapterSentence;
+import com.zaldetec.oromowordbook.Database.DataModel;
 import com.zaldetec.oromowordbook.Database.DataModelDic;
 import com.zaldetec.oromowordbook.Database.DbManager;
 import com.zaldetec.oromowordbook.Database.SharPrefManager;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +137,14 @@ public class DictionaryTest {
         View row = sentences.getAdapter().getView(0, null, sentences);
         assertEquals(Color.parseColor("#EE0000"), highlight(row, R.id.textViewVerbMeaning));
         assertEquals("water", new DbManager(context).getAllHistory().get(0).getWord());
+
+        DataModel priced = new DataModel();
+        priced.setSentence("It costs $5 (five) now.");
+        priced.setMeaning("Gatiin isaa $5 dha.");
+        row = new DicLVAdapterSentence(activity, Collections.singletonList(priced), "$5 (five)", "$5")
+                .getView(0, null, sentences);
+        assertEquals(Color.parseColor("#EE0000"), highlight(row, R.id.textViewVerbMeaning));
+        assertEquals(Color.parseColor("#d500f9"), highlight(row, R.id.textViewEnglishVerb));
 
         lookUp("qwerty");
         assertEquals("\"qwerty\" is not in the dictionary", text(screen, R.id.textViewWord));

@@ -54,7 +54,7 @@ public class IndexWordBookAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return indexList.indexOf(i);
+        return i;
     }
 
     @Override

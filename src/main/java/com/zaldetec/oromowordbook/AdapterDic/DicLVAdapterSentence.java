@@ -28,6 +28,8 @@ import com.zaldetec.oromowordbook.Utility.TextToVoice;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Adapter for sentence and meaning pairs, showing the search words in colour. arraylist is a copy
@@ -94,19 +96,19 @@ public class DicLVAdapterSentence extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // replaceAll reads searchWordEn as a regex and also puts it into the replacement, so regex
-        // characters, '$' or '\' in it change the result. The match ignores case but needs a
+        // Both search words are matched and inserted as plain text, so regex characters, '$' or
+        // '\' in them change nothing. This match ignores case but needs a
         // leading space, so a word at the very start is not coloured. The inserted text uses the
         // query's casing. Example: query "go" on "I Go home" gives "I <font…> <b>go</b></font>
         // home".
         final String bangla = arrayObjectlist.get(position).getSentence()
-                .replaceAll("(?i) " + searchWordEn,
-                        "<font color='#EE0000'> <b>"+searchWordEn+"</b></font>");
+                .replaceAll("(?i) " + Pattern.quote(searchWordEn),
+                        Matcher.quoteReplacement("<font color='#EE0000'> <b>"+searchWordEn+"</b></font>"));
         // This match is case-sensitive and needs a trailing space, so a word at the very end is
         // not coloured.
         final String english = arrayObjectlist.get(position).getMeaning()
-                .replaceAll(searchWordL2 + " ",
-                        "<font color='#d500f9'> <b>"+searchWordL2+"</b> </font>");
+                .replaceAll(Pattern.quote(searchWordL2) + " ",
+                        Matcher.quoteReplacement("<font color='#d500f9'> <b>"+searchWordL2+"</b> </font>"));
 
         // The whole string is parsed as HTML, so '<' or '&' in the stored text is also read as
         // markup.
