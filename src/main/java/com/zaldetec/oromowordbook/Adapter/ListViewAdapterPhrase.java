@@ -42,7 +42,7 @@ DbManager dbManager;
 
     private static class ViewHolder {
 
-        TextView tvBanglaSentence, tvEnglishSentence;
+        TextView tvMeaning, tvSentence;
         ImageView btnShare, btnSpeak;
         LinearLayout linearLayoutBack;
 
@@ -88,8 +88,8 @@ DbManager dbManager;
             holder = new ListViewAdapterPhrase.ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_phrase, null);
 
-            holder.tvBanglaSentence = (TextView) view.findViewById(R.id.textViewVerbMeaning);
-            holder.tvEnglishSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
+            holder.tvMeaning = (TextView) view.findViewById(R.id.textViewVerbMeaning);
+            holder.tvSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
             holder.btnShare = (ImageView) view.findViewById(R.id.imageViewShare);
             holder.btnSpeak = (ImageView) view.findViewById(R.id.imageViewSay);
             holder.linearLayoutBack = (LinearLayout) view.findViewById(R.id.linearLayoutBack);
@@ -98,8 +98,8 @@ DbManager dbManager;
         } else {
             holder = (ListViewAdapterPhrase.ViewHolder) view.getTag();
         }
-        holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
-        holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getSentence());
+        holder.tvMeaning.setText(arrayObjectlist.get(position).getMeaning());
+        holder.tvSentence.setText(arrayObjectlist.get(position).getSentence());
         // Even positions get colorrOne and odd positions get colorTwo. The colour follows the
         // current position, so it changes after filtering.
         if (position % 2 == 0) {

@@ -63,7 +63,7 @@ public class DicLVAdapterSentence extends BaseAdapter {
         searchWordL2=searchL2;
     }
     private static class ViewHolder {
-        TextView tvBanglaSentence, tvEnglishSentence;
+        TextView tvSentence, tvMeaning;
         ImageView btnShare, btnSpeak;
         LinearLayout linearLayoutBack;
     }
@@ -86,8 +86,8 @@ public class DicLVAdapterSentence extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.dic_lv_item_model_sentence, null);
             // Locate the TextViews in the list item layout
-            holder.tvBanglaSentence = view.findViewById(R.id.textViewVerbMeaning);
-            holder.tvEnglishSentence = view.findViewById(R.id.textViewEnglishVerb);
+            holder.tvSentence = view.findViewById(R.id.textViewVerbMeaning);
+            holder.tvMeaning = view.findViewById(R.id.textViewEnglishVerb);
             // Locate the ImageViews in the list item layout
             holder.btnShare =  view.findViewById(R.id.imageViewShare);
             holder.btnSpeak = view.findViewById(R.id.imageViewSay);
@@ -101,19 +101,19 @@ public class DicLVAdapterSentence extends BaseAdapter {
         // leading space, so a word at the very start is not coloured. The inserted text uses the
         // query's casing. Example: query "go" on "I Go home" gives "I <font…> <b>go</b></font>
         // home".
-        final String bangla = arrayObjectlist.get(position).getSentence()
+        final String sentence = arrayObjectlist.get(position).getSentence()
                 .replaceAll("(?i) " + Pattern.quote(searchWordEn),
                         Matcher.quoteReplacement("<font color='#EE0000'> <b>"+searchWordEn+"</b></font>"));
         // This match is case-sensitive and needs a trailing space, so a word at the very end is
         // not coloured.
-        final String english = arrayObjectlist.get(position).getMeaning()
+        final String meaning = arrayObjectlist.get(position).getMeaning()
                 .replaceAll(Pattern.quote(searchWordL2) + " ",
                         Matcher.quoteReplacement("<font color='#d500f9'> <b>"+searchWordL2+"</b> </font>"));
 
         // The whole string is parsed as HTML, so '<' or '&' in the stored text is also read as
         // markup.
-        holder.tvBanglaSentence.setText(fromHtml(bangla));
-        holder.tvEnglishSentence.setText(fromHtml(english));
+        holder.tvSentence.setText(fromHtml(sentence));
+        holder.tvMeaning.setText(fromHtml(meaning));
         // Rows alternate colours by position: even rows get colorrOne, odd rows colorTwo.
         if (position % 2 == 0) {
             holder.linearLayoutBack.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorrOne));
@@ -125,13 +125,13 @@ public class DicLVAdapterSentence extends BaseAdapter {
             public void onClick(View v) {
                 // Shares the plain stored text, not the highlighted markup, as sentence and
                 // meaning separated by a newline.
-                final String bangla = arrayObjectlist.get(position).getSentence().toString();
-                final String english = arrayObjectlist.get(position).getMeaning().toString();
-                String url = bangla+"\n"+english;
+                final String sentence = arrayObjectlist.get(position).getSentence().toString();
+                final String meaning = arrayObjectlist.get(position).getMeaning().toString();
+                String share = sentence+"\n"+meaning;
                 Intent intent = new Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name))
-                        .putExtra(Intent.EXTRA_TEXT, url)
+                        .putExtra(Intent.EXTRA_TEXT, share)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(Intent.createChooser(intent, "Share via"));
 
