@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Adapter for bookmarked entries. arrayHistoryList is the caller's list, which filter and delete
+ * Adapter for bookmarked entries. arrayBookmarkList is the caller's list, which filter and delete
  * change in place. arraylist is a full copy that filter rebuilds the shown list from.
  */
 public class DicLVAdapterBookmark extends BaseAdapter {
@@ -26,20 +26,20 @@ public class DicLVAdapterBookmark extends BaseAdapter {
     TextToVoice textToVoice;
     Context mContext;
     LayoutInflater inflater;
-    private List<DataModelDic> arrayHistoryList = null;
+    private List<DataModelDic> arrayBookmarkList = null;
     private ArrayList<DataModelDic> arraylist;
     DbManager dbManager;
-    DicLVAdapterBookmark listViewAdapterHistory;
+    DicLVAdapterBookmark dicLVAdapterBookmark;
 
-    public DicLVAdapterBookmark(Context context, List<DataModelDic> historyList) {
+    public DicLVAdapterBookmark(Context context, List<DataModelDic> bookmarkList) {
         this.mContext = context;
-        this.arrayHistoryList = historyList;
+        this.arrayBookmarkList = bookmarkList;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<>();
         // The copy must be separate, or filter's clear() would also empty the source it refills
         // from.
-        this.arraylist.addAll(historyList);
-        listViewAdapterHistory = this;
+        this.arraylist.addAll(bookmarkList);
+        dicLVAdapterBookmark = this;
         textToVoice = new TextToVoice();
         textToVoice.init(mContext);
         dbManager = new DbManager(context);
@@ -56,12 +56,12 @@ public class DicLVAdapterBookmark extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return arrayHistoryList.size();
+        return arrayBookmarkList.size();
     }
 
     @Override
     public DataModelDic getItem(int position) {
-        return arrayHistoryList.get(position);
+        return arrayBookmarkList.get(position);
     }
 
     @Override
@@ -87,31 +87,31 @@ public class DicLVAdapterBookmark extends BaseAdapter {
         }
 
         // Set the text word to the TextView
-        holder.tvWord.setText(arrayHistoryList.get(position).getWord());
-        holder.tvMeaning.setText(arrayHistoryList.get(position).getMeaning());
-        holder.tvPos.setText(arrayHistoryList.get(position).getPos());
+        holder.tvWord.setText(arrayBookmarkList.get(position).getWord());
+        holder.tvMeaning.setText(arrayBookmarkList.get(position).getMeaning());
+        holder.tvPos.setText(arrayBookmarkList.get(position).getPos());
 
         // A sentence shorter than 4 characters hides the row. For example, the "NA" stored by the
         // history adapter's bookmark insert has length 2.
-        if (arrayHistoryList.get(position).getSentence().toString().length() < 4) {
+        if (arrayBookmarkList.get(position).getSentence().toString().length() < 4) {
             holder.tvSentence.setVisibility(View.GONE);
         } else {
             // Visibility is set on both branches because a recycled row may still be GONE from an
             // earlier item.
             holder.tvSentence.setVisibility(View.VISIBLE);
-            holder.tvSentence.setText(arrayHistoryList.get(position).getSentence());
+            holder.tvSentence.setText(arrayBookmarkList.get(position).getSentence());
         }
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Removes the entry in three places in turn: the database, then the full copy,
                 // then the shown list, so a later filter call cannot bring it back.
-                dbManager.deleteSingalBookmark((arrayHistoryList.get(position).get_id()));
+                dbManager.deleteSingalBookmark((arrayBookmarkList.get(position).get_id()));
                 // This must run before the next line, since it reads the entry at position from
                 // the shown list.
-                arraylist.remove(arrayHistoryList.get(position));
-                arrayHistoryList.remove(position);
-                listViewAdapterHistory.notifyDataSetChanged();
+                arraylist.remove(arrayBookmarkList.get(position));
+                arrayBookmarkList.remove(position);
+                dicLVAdapterBookmark.notifyDataSetChanged();
             }
         });
 
@@ -123,15 +123,15 @@ public class DicLVAdapterBookmark extends BaseAdapter {
         // Both the query and the fields are lowercased with the default locale, so matching
         // ignores case. An empty query restores every entry.
         str = str.toLowerCase(Locale.getDefault());
-        arrayHistoryList.clear();
+        arrayBookmarkList.clear();
         if (str.length() == 0) {
-            arrayHistoryList.addAll(arraylist);
+            arrayBookmarkList.addAll(arraylist);
         } else {
             for (DataModelDic wp : arraylist) {
                 if (wp.getWord().toLowerCase(Locale.getDefault()).contains(str)) {
-                    arrayHistoryList.add(wp);
+                    arrayBookmarkList.add(wp);
                 } else if (wp.getMeaning().toLowerCase(Locale.getDefault()).contains(str)) {
-                    arrayHistoryList.add(wp);
+                    arrayBookmarkList.add(wp);
                 }
             }
         }
