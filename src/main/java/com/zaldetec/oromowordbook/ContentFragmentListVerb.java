@@ -37,7 +37,7 @@ public class ContentFragmentListVerb extends Fragment {
     Context mContext;
     SharPrefManager sharPrefManager;
 
-    private Drawable x;
+    private Drawable clearIcon;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -83,16 +83,16 @@ public class ContentFragmentListVerb extends Fragment {
 
         // Set default text to empty
         filterText.setText("");
-        if (Build.VERSION.SDK_INT >= 21) {
-            x = ContextCompat.getDrawable(mContext, R.drawable.clear);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            clearIcon = ContextCompat.getDrawable(mContext, R.drawable.clear);
         } else {
-            x = getResources().getDrawable(R.drawable.clear);
+            clearIcon = getResources().getDrawable(R.drawable.clear);
         }
         // setCompoundDrawables draws with the bounds already set on the drawable; the 35x35 pixel
         // bounds set below replace these.
-        x.setBounds(0, 0, x.getIntrinsicWidth(), x.getIntrinsicHeight());
+        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         filterText.setCompoundDrawables(null, null, null, null);
-        x.setBounds(0, 0, 35, 35);
+        clearIcon.setBounds(0, 0, 35, 35);
 
 
         filterText.setOnTouchListener(new View.OnTouchListener() {
@@ -112,7 +112,7 @@ public class ContentFragmentListVerb extends Fragment {
 
                 // The tap zone starts at width minus right padding minus intrinsic width, e.g.
                 // width 600, padding 20, intrinsic 48 means x above 532.
-                if (event.getX() > filterText.getWidth() - filterText.getPaddingRight() - x.getIntrinsicWidth()) {
+                if (event.getX() > filterText.getWidth() - filterText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                     // Fires both watchers: the list is refiltered with "" and the icon is hidden.
                     filterText.setText("");
                     filterText.setCompoundDrawables(null, null, null, null);
@@ -131,8 +131,8 @@ public class ContentFragmentListVerb extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterText.setCompoundDrawables(null, null, filterText.getText().toString().equals("") ? null : x, null);
-                x.setBounds(0, 0, 35, 35);
+                filterText.setCompoundDrawables(null, null, filterText.getText().toString().equals("") ? null : clearIcon, null);
+                clearIcon.setBounds(0, 0, 35, 35);
             }
 
 

@@ -35,7 +35,7 @@ public class ContentFragmentListVocabulary extends Fragment {
     private DbManager dbManager;
     ListViewAdapterVocabulary adapterSearch;
     Context mContext;
-    private Drawable x;
+    private Drawable clearIcon;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -79,16 +79,16 @@ public class ContentFragmentListVocabulary extends Fragment {
 
         // Set default text to empty
         filterText.setText("");
-        if (Build.VERSION.SDK_INT >= 21) {
-            x = ContextCompat.getDrawable(mContext, R.drawable.clear);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            clearIcon = ContextCompat.getDrawable(mContext, R.drawable.clear);
         } else {
-            x = getResources().getDrawable(R.drawable.clear);
+            clearIcon = getResources().getDrawable(R.drawable.clear);
         }
         // Bounds must exist before setCompoundDrawables, which draws with them; the 35x35 pixel
         // bounds below replace these.
-        x.setBounds(0, 0, x.getIntrinsicWidth(), x.getIntrinsicHeight());
+        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         filterText.setCompoundDrawables(null, null, null, null);
-        x.setBounds(0, 0, 35, 35);
+        clearIcon.setBounds(0, 0, 35, 35);
 
 
         filterText.setOnTouchListener(new View.OnTouchListener() {
@@ -106,8 +106,8 @@ public class ContentFragmentListVocabulary extends Fragment {
                 }
 
                 // Hit area begins at width minus right padding minus intrinsic width, e.g. 600 -
-                // 20 - 48 = 552 in view pixels.
-                if (event.getX() > filterText.getWidth() - filterText.getPaddingRight() - x.getIntrinsicWidth()) {
+                // 20 - 48 = 532 in view pixels.
+                if (event.getX() > filterText.getWidth() - filterText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                     // Both watchers fire: the full list returns and the icon is removed.
                     filterText.setText("");
                     filterText.setCompoundDrawables(null, null, null, null);
@@ -126,8 +126,8 @@ public class ContentFragmentListVocabulary extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterText.setCompoundDrawables(null, null, filterText.getText().toString().equals("") ? null : x, null);
-                x.setBounds(0, 0, 35, 35);
+                filterText.setCompoundDrawables(null, null, filterText.getText().toString().equals("") ? null : clearIcon, null);
+                clearIcon.setBounds(0, 0, 35, 35);
             }
 
 

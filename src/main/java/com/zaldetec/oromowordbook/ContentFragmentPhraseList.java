@@ -38,7 +38,7 @@ public class ContentFragmentPhraseList extends Fragment {
     Context mContext;
     SharPrefManager sharPrefManager;
 
-    private Drawable x;
+    private Drawable clearIcon;
 
 
     @Override
@@ -82,16 +82,16 @@ public class ContentFragmentPhraseList extends Fragment {
 
         // Set default text to empty
         filterText.setText("");
-        if (Build.VERSION.SDK_INT >= 21) {
-            x = ContextCompat.getDrawable(mContext, R.drawable.clear);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            clearIcon = ContextCompat.getDrawable(mContext, R.drawable.clear);
         } else {
-            x = getResources().getDrawable(R.drawable.clear);
+            clearIcon = getResources().getDrawable(R.drawable.clear);
         }
         // setCompoundDrawables needs bounds already set; the 35x35 pixel bounds below replace
         // these.
-        x.setBounds(0, 0, x.getIntrinsicWidth(), x.getIntrinsicHeight());
+        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         filterText.setCompoundDrawables(null, null, null, null);
-        x.setBounds(0, 0, 35, 35);
+        clearIcon.setBounds(0, 0, 35, 35);
 
         filterText.setOnTouchListener(new View.OnTouchListener() {
 
@@ -109,7 +109,7 @@ public class ContentFragmentPhraseList extends Fragment {
 
                 // Tap counts when x exceeds width - right padding - intrinsic width, e.g. 600 - 20
                 // - 48 = 532.
-                if (event.getX() > filterText.getWidth() - filterText.getPaddingRight() - x.getIntrinsicWidth()) {
+                if (event.getX() > filterText.getWidth() - filterText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                     // Triggers both watchers: the list is reset and the icon hidden.
                     filterText.setText("");
                     filterText.setCompoundDrawables(null, null, null, null);
@@ -128,8 +128,8 @@ public class ContentFragmentPhraseList extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterText.setCompoundDrawables(null, null, filterText.getText().toString().equals("") ? null : x, null);
-                x.setBounds(0, 0, 35, 35);
+                filterText.setCompoundDrawables(null, null, filterText.getText().toString().equals("") ? null : clearIcon, null);
+                clearIcon.setBounds(0, 0, 35, 35);
             }
 
 

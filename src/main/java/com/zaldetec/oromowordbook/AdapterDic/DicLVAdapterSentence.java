@@ -204,7 +204,7 @@ public class DicLVAdapterSentence extends BaseAdapter {
         Spanned result;
         // Below API 24 only the one-argument form exists. From 24 on, FROM_HTML_MODE_LEGACY keeps
         // the same rendering as the older call.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             result = Html.fromHtml(html);
 
         } else {
