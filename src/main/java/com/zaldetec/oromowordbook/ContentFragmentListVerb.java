@@ -57,7 +57,7 @@ public class ContentFragmentListVerb extends Fragment {
         //load adapter with this list and send context and list to the adapter
         adapterSearch = new ListViewAdapterVerb(mContext, arraylist);
         //getting list view from the layout file
-        ListView list = (ListView) rootView.findViewById(R.id.listViewSentence);
+        ListView list = rootView.findViewById(R.id.listViewSentence);
         //send empty view to the list view to be shown when there is nothing on the list.
         list.setEmptyView(rootView.findViewById(R.id.empty));
         //set the adapter to the list view.
@@ -152,7 +152,7 @@ public class ContentFragmentListVerb extends Fragment {
     }
 
     private void init(View rootView) {
-        filterText = (EditText) rootView.findViewById(R.id.editText);
+        filterText = rootView.findViewById(R.id.editText);
 
     }
 

@@ -58,7 +58,7 @@ public class ContentFragmentPhraseList extends Fragment {
         arraylist = dbManager.getAllPhrases();
         adapterSearch = new ListViewAdapterPhrase(mContext, arraylist);
 
-        ListView list = (ListView) rootView.findViewById(R.id.listViewSentence);
+        ListView list = rootView.findViewById(R.id.listViewSentence);
         list.setEmptyView(rootView.findViewById(R.id.empty));
         list.setAdapter(adapterSearch);
 
@@ -149,7 +149,7 @@ public class ContentFragmentPhraseList extends Fragment {
     }
 
     private void init(View rootView) {
-        filterText = (EditText) rootView.findViewById(R.id.editText);
+        filterText = rootView.findViewById(R.id.editText);
 
     }
 

@@ -51,7 +51,7 @@ public class ContentFragmentWBIndex extends Fragment {
 // getting index from db
         indexList = mDBManager.getAllCategory();
 
-        gridViewAdapter = (GridView) rootView.findViewById(R.id.grid_view);
+        gridViewAdapter = rootView.findViewById(R.id.grid_view);
 
         // fragment manager and fragment transaction
         fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -46,7 +46,7 @@ public class DicMainActivity extends AppCompatActivity {
     RelativeLayout footer;
     boolean isNetworkAvailable;
 
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     InterstitialAd mInterstitialAd;
     int dictCounter;
 
@@ -111,7 +111,7 @@ public class DicMainActivity extends AppCompatActivity {
 
             // Add banner adds start
             //loading Ad
-            mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad_view);
+            mAdView = findViewById(R.id.ad_view);
             //special code added for test mode starts here
             AdRequest adRequest = new
                     AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();

@@ -67,8 +67,8 @@ public class IndexWordBookAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.single_item_gird_view, null);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-        TextView textViewTitle = (TextView) convertView.findViewById(R.id.textViewTitleText);
+        ImageView imageView = convertView.findViewById(R.id.imageView);
+        TextView textViewTitle = convertView.findViewById(R.id.textViewTitleText);
 
         //Get the imgLocation as int from data(ArrayList)
         int imgLocation = mContext.getResources().getIdentifier(indexList.get(position).getImgLocation(), "drawable", mContext.getPackageName());

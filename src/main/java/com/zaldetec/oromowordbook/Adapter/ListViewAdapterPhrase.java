@@ -88,11 +88,11 @@ DbManager dbManager;
             holder = new ListViewAdapterPhrase.ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_phrase, null);
 
-            holder.tvMeaning = (TextView) view.findViewById(R.id.textViewVerbMeaning);
-            holder.tvSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
-            holder.btnShare = (ImageView) view.findViewById(R.id.imageViewShare);
-            holder.btnSpeak = (ImageView) view.findViewById(R.id.imageViewSay);
-            holder.linearLayoutBack = (LinearLayout) view.findViewById(R.id.linearLayoutBack);
+            holder.tvMeaning = view.findViewById(R.id.textViewVerbMeaning);
+            holder.tvSentence = view.findViewById(R.id.textViewEnglishVerb);
+            holder.btnShare = view.findViewById(R.id.imageViewShare);
+            holder.btnSpeak = view.findViewById(R.id.imageViewSay);
+            holder.linearLayoutBack = view.findViewById(R.id.linearLayoutBack);
 
             view.setTag(holder);
         } else {
@@ -173,7 +173,7 @@ DbManager dbManager;
 
     protected void myDialog(final Context context, final int position) {
 
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.string_sortlist_dialog));
         // The dialog can be dismissed without choosing.
         builder.setCancelable(true)
@@ -200,7 +200,7 @@ DbManager dbManager;
                         dialog.cancel();
                     }
                 });
-        android.app.AlertDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }

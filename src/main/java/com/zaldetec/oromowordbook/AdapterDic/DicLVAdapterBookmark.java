@@ -76,10 +76,10 @@ public class DicLVAdapterBookmark extends BaseAdapter {
             holder = new DicLVAdapterBookmark.ViewHolder();
             view = inflater.inflate(R.layout.dic_single_item_bookmark, null);
             // Locate the views in the list item layout
-            holder.tvWord = (TextView) view.findViewById(R.id.textViewWord);
+            holder.tvWord = view.findViewById(R.id.textViewWord);
             holder.tvMeaning =  view.findViewById(R.id.textViewMeaning);
-            holder.tvPos = (TextView) view.findViewById(R.id.textViewPos);
-            holder.tvSentence = (TextView) view.findViewById(R.id.textViewSentence);
+            holder.tvPos = view.findViewById(R.id.textViewPos);
+            holder.tvSentence = view.findViewById(R.id.textViewSentence);
             holder.ivDelete =  view.findViewById(R.id.imageViewDelete);
             view.setTag(holder);
         } else {

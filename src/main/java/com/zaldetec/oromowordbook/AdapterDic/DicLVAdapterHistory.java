@@ -80,9 +80,9 @@ public class DicLVAdapterHistory extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.dic_single_item_history, null);
             // Locate the views in the list item layout
-            holder.tvWord = (TextView) view.findViewById(R.id.textViewWord);
+            holder.tvWord = view.findViewById(R.id.textViewWord);
             holder.tvMeaning =  view.findViewById(R.id.textViewMeaning);
-            holder.tvPos = (TextView) view.findViewById(R.id.textViewPos);
+            holder.tvPos = view.findViewById(R.id.textViewPos);
             view.setTag(holder);
         } else {
             holder = (DicLVAdapterHistory.ViewHolder) view.getTag();
