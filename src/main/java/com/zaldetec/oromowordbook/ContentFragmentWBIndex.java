@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Shows every category from the database in a grid.
  */
 public class ContentFragmentWBIndex extends Fragment {
-    IndexWordBookAdapter adapterViewAndroid;
+    IndexWordBookAdapter indexWordBookAdapter;
     ArrayList<DataModel> indexList = new ArrayList<>();
 
     private DbManager mDBManager;
-    GridView gridViewAdapter;
+    GridView gridView;
     Context mContext;
 
     FragmentTransaction fragmentTransaction;
@@ -51,15 +51,15 @@ public class ContentFragmentWBIndex extends Fragment {
 // getting index from db
         indexList = mDBManager.getAllCategory();
 
-        gridViewAdapter = rootView.findViewById(R.id.grid_view);
+        gridView = rootView.findViewById(R.id.grid_view);
 
         // fragment manager and fragment transaction
         fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // create class object
-        adapterViewAndroid = new IndexWordBookAdapter(mContext, indexList, fragmentTransaction);
+        indexWordBookAdapter = new IndexWordBookAdapter(mContext, indexList, fragmentTransaction);
         // The adapter gets one transaction begun per view creation; a FragmentTransaction can be
         // committed only once.
-        gridViewAdapter.setAdapter(adapterViewAndroid);
+        gridView.setAdapter(indexWordBookAdapter);
 
 
         return rootView;

@@ -38,7 +38,7 @@ public class DicMainActivity extends AppCompatActivity {
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
     Context mContext;
-    TextView toolBatTitle;
+    TextView toolbarTitle;
     SharPrefManager sharPrefManager;
     RelativeLayout relativeLayoutFooter;
     int myMemory;
@@ -62,7 +62,7 @@ public class DicMainActivity extends AppCompatActivity {
 
 
         toolbar = findViewById(R.id.toolbar);
-        toolBatTitle = toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
 
 
         // The toolbar is installed only when no action bar exists yet, so getSupportActionBar() is
@@ -94,10 +94,10 @@ public class DicMainActivity extends AppCompatActivity {
         boolean dictionary = sharPrefManager.getDictionary();
         if (dictionary) {
             goHome();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_ento_others));
+            toolbarTitle.setText(mContext.getString(R.string.title_name_ento_others));
         } else if (!dictionary) {
             goSecondFragment();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
+            toolbarTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
         }
 
         relativeLayoutFooter = findViewById(R.id.footer);
@@ -125,9 +125,9 @@ public class DicMainActivity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         //Create AdRequest instance to test mode for intersititial ads
-        AdRequest adRequest1 = new
+        AdRequest interstitialAdRequest = new
                 AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialAdRequest);
 
         // Closing the interstitial clears adTf and restarts the counter at 1 before switching.
         // After that, four title taps switch freely and the fifth tries the ad again.
@@ -187,13 +187,13 @@ public class DicMainActivity extends AppCompatActivity {
         boolean dictionary = sharPrefManager.getDictionary();
         if (dictionary) {
             goSecondFragment();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
+            toolbarTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
             sharPrefManager.setDictionary(false);
             sharPrefManager.setTf(false);
 
         } else if (!dictionary) {
             goHome();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_ento_others));
+            toolbarTitle.setText(mContext.getString(R.string.title_name_ento_others));
             sharPrefManager.setDictionary(true);
             sharPrefManager.setTf(false);
         }
@@ -267,10 +267,10 @@ public class DicMainActivity extends AppCompatActivity {
     /**
      * Returns false instead of propagating when no activity can handle the intent.
      */
-    private boolean MyStartActivity(Intent grammarIntent) {
+    private boolean myStartActivity(Intent intent) {
 
         try {
-            startActivity(grammarIntent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
 
             return false;
@@ -335,10 +335,10 @@ public class DicMainActivity extends AppCompatActivity {
         boolean dictionary = sharPrefManager.getDictionary();
         if (dictionary) {
             goHome();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_ento_others));
+            toolbarTitle.setText(mContext.getString(R.string.title_name_ento_others));
         } else if (!dictionary) {
             goSecondFragment();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
+            toolbarTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
         }
     }
 

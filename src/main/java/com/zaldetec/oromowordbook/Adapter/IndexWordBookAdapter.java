@@ -106,10 +106,10 @@ public class IndexWordBookAdapter extends BaseAdapter {
         } else {
             sharPrefManager.setYesNoPic(false);
         }
-        Intent scrollingActivity = new Intent(mContext, CategoryWBDetailsActivity.class);
+        Intent detailsIntent = new Intent(mContext, CategoryWBDetailsActivity.class);
         // NEW_TASK is needed when mContext is not an Activity context.
-        scrollingActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(scrollingActivity);
+        detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(detailsIntent);
 
     }
 }
