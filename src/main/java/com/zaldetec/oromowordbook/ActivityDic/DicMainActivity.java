@@ -213,29 +213,29 @@ public class DicMainActivity extends AppCompatActivity {
 
     public void goSecondFragment() {
 
-        DicFragmentL2 dic_fragmentL2 = new DicFragmentL2();
+        DicFragmentL2 dicFragmentL2 = new DicFragmentL2();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame, dic_fragmentL2);
+        fragmentTransaction.replace(R.id.frame, dicFragmentL2);
         fragmentTransaction.commitAllowingStateLoss();
 
     }
 
     public void goHistoryFragment() {
 
-        DicFragmentHistory dic_fragmentHistory = new DicFragmentHistory();
+        DicFragmentHistory dicFragmentHistory = new DicFragmentHistory();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame, dic_fragmentHistory);
+        fragmentTransaction.replace(R.id.frame, dicFragmentHistory);
         fragmentTransaction.commitAllowingStateLoss();
 
     }
 
     public void goBookMarkFragment() {
-        DicFragmentBookmark dic_fragmentBookmark = new DicFragmentBookmark();
+        DicFragmentBookmark dicFragmentBookmark = new DicFragmentBookmark();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame, dic_fragmentBookmark);
+        fragmentTransaction.replace(R.id.frame, dicFragmentBookmark);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
